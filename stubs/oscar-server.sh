@@ -9,7 +9,7 @@ STUBS=$(cd "$(dirname "$0")" && pwd)
 
 if ! ls /usr/lib/postgresql/*/bin/pg_ctl >/dev/null 2>&1; then
 	apt-get update
-	apt-get install -y postgresql
+	DEBIAN_FRONTEND=noninteractive apt-get install -y postgresql
 fi
 BIN=$(ls -d /usr/lib/postgresql/*/bin | sort -V | tail -n 1)
 

@@ -39,7 +39,6 @@ public class DispatchPoolingDataSource {
 			PooledConnection pc = (PooledConnection) event.getSource();
 			synchronized (DispatchPoolingDataSource.this) {
 				used.remove(pc);
-				available.remove(pc);
 			}
 			try {
 				pc.close();
