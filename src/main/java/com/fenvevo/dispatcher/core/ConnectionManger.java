@@ -155,6 +155,8 @@ public class ConnectionManger {
            if(schemaName == null){
    			schemaName = defaultSchema;
    		}
+           schemaName = schemaName.toUpperCase();
+           tableName = tableName.toUpperCase();
            List tables = (List)tmpTableFromDB.get(schemaName);
            if(tables != null && tables.size() > 0){
                 if(!tables.contains(tableName)){
@@ -260,13 +262,16 @@ public class ConnectionManger {
 	
 	//缓存临时表所在连接
 	public static void cacheTmpTabSession(String schemaName, String tmpTableName, String connID){
-		String key = new StringBuffer().append(schemaName).append(".")
-		 			.append(tmpTableName).toString();
+		if(schemaName == null){
+			schemaName = defaultSchema;
+		}
+		String key = new StringBuffer().append(schemaName.toUpperCase()).append(".")
+		 			.append(tmpTableName.toUpperCase()).toString();
 		tmpTabSessionIDHashMap.put(key, connID);
 	}
 
 	//复用或者创建新的连接
-	public static DispatchConnection createConnection(){
+	public static synchronized DispatchConnection createConnection(){
 		if(recycleLogicConn.size() > 0 ) {
 			return new DispatchConnection(String.valueOf(recycleLogicConn.remove(0)));
 		} else {

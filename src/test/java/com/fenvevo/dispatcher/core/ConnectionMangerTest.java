@@ -12,6 +12,11 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
@@ -30,10 +35,41 @@ public class ConnectionMangerTest {
 	}
 
 	@Test
+	public void createConnectionFromManyThreadsGivesUniqueIDs() throws Exception {
+		for (int i = 0; i < 1000; i++) {
+			ConnectionManger.recycleLogicConn.add(Integer.valueOf(-1 - i));
+		}
+		final Set ids = Collections.synchronizedSet(new HashSet());
+		final List errors = new Vector();
+		Thread[] threads = new Thread[8];
+		for (int t = 0; t < threads.length; t++) {
+			threads[t] = new Thread() {
+				public void run() {
+					try {
+						for (int i = 0; i < 20000; i++) {
+							ids.add(ConnectionManger.createConnection().getLogicID());
+						}
+					} catch (RuntimeException e) {
+						errors.add(e);
+					}
+				}
+			};
+			threads[t].start();
+		}
+		for (int t = 0; t < threads.length; t++) {
+			threads[t].join();
+		}
+		assertEquals(errors.toString(), 0, errors.size());
+		assertEquals(8 * 20000, ids.size());
+	}
+
+	@Test
 	public void sessionCaches() {
 		ConnectionManger.cacheTmpTabSession("SYSDBA", "TMP_A", "12");
 		assertEquals(12, ConnectionManger.getTmpTableSessionID("sysdba", "tmp_a"));
 		assertEquals(-1, ConnectionManger.getTmpTableSessionID("SYSDBA", "TMP_B"));
+		ConnectionManger.cacheTmpTabSession("sysdba", "Tmp_c", "13");
+		assertEquals(13, ConnectionManger.getTmpTableSessionID("SYSDBA", "TMP_C"));
 		ConnectionManger.connHashMap.put("3", Integer.valueOf(30));
 		assertEquals(30, ConnectionManger.getSessionID("3"));
 		assertEquals(-1, ConnectionManger.getSessionID("unknown"));
@@ -74,6 +110,8 @@ public class ConnectionMangerTest {
 			ConnectionManger.loadTmpTableFromDB();
 			assertTrue(ConnectionManger.isTmpTable(tmpSchema, "tmp_t"));
 			assertFalse(ConnectionManger.isTmpTable(null, "plain_t"));
+			ConnectionManger.putTmpTable("sysdba", "tmp_put");
+			assertTrue(ConnectionManger.isTmpTable("SYSDBA", "TMP_PUT"));
 
 			ConnectionManger.loadSysAndLobTableFromDB();
 			assertTrue(ConnectionManger.isSysOrLobTable(null, "LOB_T"));
