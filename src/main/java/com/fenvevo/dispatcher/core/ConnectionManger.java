@@ -73,9 +73,7 @@ public class ConnectionManger {
 			tmpTableFromDB = new ConcurrentHashMap();
 			conn = master.getPooledConnection().getConnection();
 			stmt = conn.createStatement();
-			String loadTmpSql = "select n.nspname, s.relname from v_sys_class s," +
-					" V_SYS_NAMESPACE n where s.RELNAMESPACE = n.OID and (s.relkind='t' or s.relkind='T')";
-			rs = stmt.executeQuery(loadTmpSql);
+			rs = stmt.executeQuery(Constants.loadTmpSql);
 			while(rs.next()){
 				String schema = rs.getString(1);
 				String tableName = rs.getString(2);
