@@ -36,7 +36,7 @@ public class ConnectionManger {
 	public static String defaultSchema;
 	public static String loadNoDispatchTabNameSQL = "";
 	
-	//1,创建指定数量的数据库连接
+	//创建指定数量的数据库连接
 	public static void createConnections(DispatchConfig dispatcherConfig){
 		try {
 			ConnectionInfo connInfo = dispatcherConfig.getMaster();
