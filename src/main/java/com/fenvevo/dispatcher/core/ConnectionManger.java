@@ -243,11 +243,7 @@ public class ConnectionManger {
 	
 	public static int getTmpTableSessionID(String schemaName, String tmpTableName){
 		Object sessionID = null;
-		if(schemaName == null){
-			schemaName = defaultSchema;
-		}
-		String key = new StringBuffer().append(schemaName.toUpperCase()).append(".")
-		.append(tmpTableName.toUpperCase()).toString();
+		String key = tmpTabSessionKey(schemaName, tmpTableName);
 		if(tmpTabSessionIDHashMap != null && tmpTabSessionIDHashMap.size() > 0){
 			sessionID = tmpTabSessionIDHashMap.get(key);
 		}
@@ -260,12 +256,16 @@ public class ConnectionManger {
 	
 	//缓存临时表所在连接
 	public static void cacheTmpTabSession(String schemaName, String tmpTableName, String connID){
+		tmpTabSessionIDHashMap.put(tmpTabSessionKey(schemaName, tmpTableName), connID);
+	}
+
+	//临时表会话缓存的键：大写的模式名.表名，模式为空时用默认模式
+	private static String tmpTabSessionKey(String schemaName, String tmpTableName){
 		if(schemaName == null){
 			schemaName = defaultSchema;
 		}
-		String key = new StringBuffer().append(schemaName.toUpperCase()).append(".")
-		 			.append(tmpTableName.toUpperCase()).toString();
-		tmpTabSessionIDHashMap.put(key, connID);
+		return new StringBuffer().append(schemaName.toUpperCase()).append(".")
+		.append(tmpTableName.toUpperCase()).toString();
 	}
 
 	//复用或者创建新的连接
